@@ -1,0 +1,5 @@
+package com.dorsabex.common.jwt;
+
+public interface IJWTInfo {
+    Integer getCompanyId();
+}
