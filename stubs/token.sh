@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Stand-in for the sign-in service, which is not part of this repository:
-# prints an HS256 JWT with the claim companyId=$1, signed with jwt.secret from application.yml.
+# Stand-in for the sign-in service: prints an HS256 JWT with claim companyId=$1, signed with jwt.secret.
 secret=$(sed -n 's/^ *secret: *//p' "$(dirname "$0")/../src/main/resources/application.yml")
 b64() { openssl base64 -A | tr '+/' '-_' | tr -d '='; }
 head=$(printf '{"alg":"HS256","typ":"JWT"}' | b64)

@@ -1,5 +1,6 @@
 package com.dorsabex.report.web;
 
+import com.baomidou.mybatisplus.mapper.EntityWrapper;
 import com.baomidou.mybatisplus.plugins.Page;
 import com.dorsabex.common.jwt.IJWTInfo;
 import com.dorsabex.common.msg.RestResponse;
@@ -58,8 +59,10 @@ public class ReportController {
             notes = "中介报告详情")
     @ApiImplicitParam(name = "id", value = "中介报告ID", required = true, dataTypeClass = Integer.class)
     @GetMapping("detail/{id}")
-    public RestResponse<ReportVo> detail(@PathVariable Integer id) {
-        return new RestResponse().rel(true).data(reportService.queryDetailById(id));
+    public RestResponse<ReportVo> detail(@RequestHeader("token") String token, @PathVariable Integer id) throws Exception {
+        IJWTInfo info = jwtUtils.getInfoFromToken(token);
+        ReportVo vo = reportService.queryDetailById(id);
+        return new RestResponse().rel(true).data(vo != null && info.getCompanyId().equals(vo.getCompanyId()) ? vo : null);
     }
 
     @ApiOperation(value = "新增中介报告",
@@ -80,8 +83,9 @@ public class ReportController {
     @ApiOperation(value = "更新中介报告", notes = "更新中介报告")
     @ApiImplicitParam(name = "report", value = "中介报告对象", dataTypeClass = Report.class)
     @PostMapping("update")
-    public RestResponse<String> update(Report report) {
-        boolean flag = reportService.updateById(report);
+    public RestResponse<String> update(@RequestHeader("token") String token, Report report) throws Exception {
+        report.setCompanyId(jwtUtils.getInfoFromToken(token).getCompanyId());
+        boolean flag = reportService.update(report, new EntityWrapper<Report>().eq("id", report.getId()).eq("company_id", report.getCompanyId()));
         RestResponse<String> response = new RestResponse().rel(flag);
         if(flag){
             return response.data("更新成功");
@@ -92,9 +96,9 @@ public class ReportController {
     @ApiOperation(value = "删除中介报告", notes = "删除中介报告")
     @ApiImplicitParam(name = "id", value = "中介报告ID", required = true, dataTypeClass = Integer.class)
     @DeleteMapping("delete/{id}")
-    public RestResponse<String> delete(@PathVariable String id) {
+    public RestResponse<String> delete(@RequestHeader("token") String token, @PathVariable String id) throws Exception {
         log.info("id:{}",id);
-        boolean flag = reportService.deleteBatchIds(Arrays.asList(id.split(",")));
+        boolean flag = reportService.delete(new EntityWrapper<Report>().in("id", Arrays.asList(id.split(","))).eq("company_id", jwtUtils.getInfoFromToken(token).getCompanyId()));
         RestResponse<String> response = new RestResponse().rel(flag);
         if(flag){
             return response.data("删除成功");

@@ -13,6 +13,7 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.web.util.NestedServletException;
 
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -32,12 +33,16 @@ class ReportControllerTest {
         return JWT.create().withClaim("companyId", companyId).sign(Algorithm.HMAC256(key));
     }
 
+    private ResultActions as(int companyId, MockHttpServletRequestBuilder request) throws Exception {
+        return mvc.perform(request.header("token", token(companyId, secret)));
+    }
+
     private ResultActions list(int companyId, String param, String value) throws Exception {
-        return mvc.perform(get("/report/queryListByType").header("token", token(companyId, secret)).param(param, value));
+        return as(companyId, get("/report/queryListByType").param(param, value));
     }
 
     private int add(int type) throws Exception {
-        mvc.perform(post("/report/add").header("token", token(company, secret)).param("type", "" + type).param("content", "c"))
+        as(company, post("/report/add").param("type", "" + type).param("content", "c"))
                 .andExpect(jsonPath("$.data").value("保存成功"));
         return JsonPath.read(list(company, "size", "1").andReturn().getResponse().getContentAsString(), "$.data.records[0].id");
     }
@@ -55,23 +60,28 @@ class ReportControllerTest {
     }
 
     @Test
-    void detailHasTheCompany() throws Exception {
-        mvc.perform(get("/report/detail/" + add(3))).andExpect(jsonPath("$.data.companyId").value(company));
+    void showsADetailOnlyToItsCompany() throws Exception {
+        int id = add(3);
+        as(company, get("/report/detail/" + id)).andExpect(jsonPath("$.data.companyId").value(company));
+        as(company + 1, get("/report/detail/" + id)).andExpect(jsonPath("$.data").doesNotExist());
     }
 
     @Test
-    void updatesOnlyAnExistingReport() throws Exception {
+    void updatesOnlyTheCompanysReport() throws Exception {
         int id = add(1);
-        mvc.perform(post("/report/update").param("id", "" + id).param("content", "new"))
+        as(company, post("/report/update").param("id", "" + id).param("content", "new"))
                 .andExpect(jsonPath("$.data").value("更新成功"));
-        mvc.perform(get("/report/detail/" + id)).andExpect(jsonPath("$.data.content").value("new"));
-        mvc.perform(post("/report/update").param("id", "-1").param("content", "new"))
+        as(company + 1, post("/report/update").param("id", "" + id).param("content", "x"))
                 .andExpect(jsonPath("$.rel").value(false)).andExpect(jsonPath("$.message").value("更新失败"));
+        list(company, "size", "1").andExpect(jsonPath("$.data.records[0].content").value("new"));
     }
 
     @Test
-    void deletesSeveralIds() throws Exception {
-        mvc.perform(delete("/report/delete/" + add(1) + "," + add(2))).andExpect(jsonPath("$.data").value("删除成功"));
+    void deletesSeveralIdsOnlyForTheirCompany() throws Exception {
+        String ids = add(1) + "," + add(2);
+        as(company + 1, delete("/report/delete/" + ids));
+        list(company, "size", "10").andExpect(jsonPath("$.data.total").value(2));
+        as(company, delete("/report/delete/" + ids)).andExpect(jsonPath("$.data").value("删除成功"));
         list(company, "size", "10").andExpect(jsonPath("$.data.total").value(0));
     }
 
