@@ -14,7 +14,7 @@ import com.dorsabex.report.vo.ReportVo;
 public interface ReportService extends IService<Report> {
 
 
-     ReportVo queryDetailById(Integer id);
+    ReportVo queryDetailById(Integer id);
 
     /**
      * 根据类型查询列表
